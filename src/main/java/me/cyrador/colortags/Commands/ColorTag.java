@@ -1,0 +1,64 @@
+package me.cyrador.colortags.Commands;
+
+import me.cyrador.colortags.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+/**
+ * Handles /colortags. Without arguments it shows the usage text; "reload" re-reads the config;
+ * "list" prints the colors that /tagset accepts.
+ */
+public class ColorTag implements CommandExecutor, Listener {
+    /**
+     * Evaluated when the executor is constructed, so Main.plugin must already be set. Later
+     * reloads produce a new object that this field does not see.
+     */
+    FileConfiguration config = Main.plugin.getConfig();
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        // Unchecked cast: a console or command-block sender is not a Player and would cause a
+        // ClassCastException here.
+        Player p = (Player) sender;
+        if (p.getPlayer().hasPermission("colortags.admin")) {
+            if ((cmd.getName().equalsIgnoreCase("colortags"))) {
+                if (args.length == 0) {
+                    sender.sendMessage(String.valueOf("§6§lColorTags§8§l » §cCorrect Usage: /colortags <list/reload>"));
+                    return true;
+                }
+                // Reload Command
+                else if (args[0].equalsIgnoreCase("reload")) {
+                    // The save before reload writes the in-memory values back to disk, so manual
+                    // edits made to the file while the server runs are overwritten before they can
+                    // be read.
+                    Main.plugin.saveConfig();
+                    Main.plugin.reloadConfig();
+                    Main.plugin.saveConfig();
+                    p.sendMessage(String.valueOf("§6§lColorTags§8§l »§2 Plugin config has successfully reloaded!"));
+                    return true;
+                }
+                // List Command
+                else if (args[0].equalsIgnoreCase("list")){
+                    p.sendMessage(String.valueOf("§7§m-----------------------------------------------------"));
+                    p.sendMessage(String.valueOf("          §6§lColorTags§8§l » §6§l List of Available Colors"));
+                    p.sendMessage(String.valueOf("                          "));
+                    p.sendMessage(String.valueOf("§4DARK_RED, §cRED, §6GOLD, §eYELLOW, §2DARK_GREEN, §aGREEN, §bAQUA,"));
+                    p.sendMessage(String.valueOf("§3DARK_AQUA, §1DARK_BLUE, §9BLUE, §dLIGHT_PURPLE, §5DARK_PURPLE,"));
+                    p.sendMessage(String.valueOf("           §fWHITE, §7GRAY, §8DARK_GRAY, §0BLACK"));
+                    p.sendMessage(String.valueOf("                          "));
+                    p.sendMessage(String.valueOf("§7§m-----------------------------------------------------"));
+                    return true;
+                }
+                // Returning true for an unknown subcommand stops Bukkit from printing the usage
+                // string from plugin.yml.
+                return true;
+            }
+        }
+        // Only reached without permission or for a different command name. Returning false here
+        // makes Bukkit print the usage line from plugin.yml.
+        return false;
+    }
+}
