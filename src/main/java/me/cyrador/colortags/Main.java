@@ -24,6 +24,8 @@ import me.cyrador.colortags.Listeners.White;
 import me.cyrador.colortags.Listeners.Yellow;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -31,7 +33,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Plugin entry point. Registers the chat listeners and the three admin commands, and publishes
  * itself through the static field for classes that cannot take a constructor argument.
  */
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
     /**
      * Read when the instance is constructed, before onEnable has run saveDefaultConfig, so it
      * refers to whatever config object getConfig returned at that moment.
@@ -93,6 +95,7 @@ public class Main extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new CustomTag2(this), this);
         getServer().getPluginManager().registerEvents(new CustomTag(this), this);
         getServer().getPluginManager().registerEvents(new White(), this);
+        getServer().getPluginManager().registerEvents(this, this);
     }
 
     public void onDisable() {
@@ -101,6 +104,7 @@ public class Main extends JavaPlugin {
 
     }
 
+    @EventHandler
     public void onChat(AsyncPlayerChatEvent e){
         if(e.getPlayer().hasPermission("colortags.admin")){
             // Replaces every '&' with the section sign so an admin's typed codes such as "&c"

@@ -31,10 +31,6 @@ public class ColorTag implements CommandExecutor, Listener {
                 }
                 // Reload Command
                 else if (args[0].equalsIgnoreCase("reload")) {
-                    // The save before reload writes the in-memory values back to disk, so manual
-                    // edits made to the file while the server runs are overwritten before they can
-                    // be read.
-                    Main.plugin.saveConfig();
                     Main.plugin.reloadConfig();
                     Main.plugin.saveConfig();
                     p.sendMessage(String.valueOf("§6§lColorTags§8§l »§2 Plugin config has successfully reloaded!"));

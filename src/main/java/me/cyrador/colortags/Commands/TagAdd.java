@@ -41,7 +41,7 @@ public class TagAdd implements CommandExecutor {
                         return false;
                     }
                     // Each color lives in the else branch of the previous one. Adding a color
-                    // means nesting another level inside the BLACK branch. The repeated
+                    // means nesting another level inside the WHITE branch. The repeated
                     // args.length == 2 tests are always true at that point.
                     if (args[1].equalsIgnoreCase("BLUE")) {
                         Player target = Bukkit.getPlayer(args[0]);
@@ -151,6 +151,14 @@ public class TagAdd implements CommandExecutor {
                                                                                     NametagChanger.changePlayerName(target, "§0", "", TeamAction.CREATE);
                                                                                 }
 
+                                                                            }else if (args.length == 2){
+                                                                                if (args[1].equalsIgnoreCase("WHITE")) {
+                                                                                    Player target = Bukkit.getPlayer(args[0]);
+                                                                                    {
+                                                                                        p.sendMessage("§6§lColorTags§8§l » §a§oSuccess!§e§o You have changed §d§o" + target.getDisplayName() + "§e§o's nametag to §f§l§nWHITE§e.");
+                                                                                        NametagChanger.changePlayerName(target, "§f", "", TeamAction.CREATE);
+                                                                                    }
+                                                                                }
                                                                             }
                                                                         }else{
                                                                             // This else pairs with the inner args.length == 2

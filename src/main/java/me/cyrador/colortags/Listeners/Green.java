@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Joining players with colortags.green get the "§2" prefix. The quit handler has no permission
+ * Joining players with colortags.green get the "§a" prefix. The quit handler has no permission
  * check, so DESTROY runs for every player who leaves.
  */
 public class Green implements Listener {
@@ -19,7 +19,7 @@ public class Green implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		if (player.getPlayer().hasPermission("colortags.green")) {
-			NametagChanger.changePlayerName(player, "§2", "", TeamAction.CREATE);
+			NametagChanger.changePlayerName(player, "§a", "", TeamAction.CREATE);
 		}
 	}
 
@@ -27,7 +27,7 @@ public class Green implements Listener {
 	public void onLeave(PlayerQuitEvent e) {
 		Player player = e.getPlayer();
 		// Must pass the same prefix as the join call.
-		NametagChanger.changePlayerName(player, "§2", "", TeamAction.DESTROY);
+		NametagChanger.changePlayerName(player, "§a", "", TeamAction.DESTROY);
 	}
 	
 }

@@ -2,6 +2,7 @@
 // it lacks.
 package org.bukkit.configuration.file;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 import java.io.File;
@@ -26,8 +27,10 @@ public class FileConfiguration {
 
     /** Writes the values, not the defaults. */
     public void save(File file) {
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         try {
-            Files.writeString(file.toPath(), new Yaml().dump(values));
+            Files.writeString(file.toPath(), new Yaml(options).dump(values));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
