@@ -1,7 +1,7 @@
 // A stand-in for the Bukkit server API: a command by its name.
 package org.bukkit.command;
 
-public abstract class Command {
+public class Command {
     private final String name;
 
     protected Command(String name) {
@@ -11,6 +11,4 @@ public abstract class Command {
     public String getName() {
         return name;
     }
-
-    public abstract boolean execute(CommandSender sender, String label, String[] args);
 }
