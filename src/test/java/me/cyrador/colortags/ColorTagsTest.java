@@ -107,7 +107,7 @@ class ColorTagsTest {
         assertEquals(invalidColour + usage, console("chat Admin /tagset Steve"));
         assertEquals(invalidColour + invalidPlayer + usage, console("chat Admin /tagset Nobody"));
         assertEquals(invalidPlayer + usage, console("chat Admin /tagset Nobody RED"));
-        assertEquals(usage, console("chat Admin /tagset Steve PINK"));
+        assertEquals(invalidColour, console("chat Admin /tagset Steve PINK"));
         assertEquals("[to Steve] /tagset <player> <color>\n", console("chat Steve /tagset Admin BLUE"));
         assertEquals("Admin\n§cSteve\n", console("tags"));
     }
@@ -115,8 +115,7 @@ class ColorTagsTest {
     @Test
     void tagremoveGivesWhite() {
         console("join Steve colortags.red");
-        assertEquals("[to Admin] " + PREFIX + "§a§oSuccess!§e§o You have removed all tags from §d§oSteve§o§e.\n"
-                + "[to Admin] /tagremove <player>\n", console("chat Admin /tagremove Steve"));
+        assertEquals("[to Admin] " + PREFIX + "§a§oSuccess!§e§o You have removed all tags from §d§oSteve§o§e.\n", console("chat Admin /tagremove Steve"));
         assertEquals("Admin\n§fSteve\n", console("tags"));
         assertEquals("[to Admin] " + PREFIX + "§cInvalid player. Please try again.\n[to Admin] /tagremove <player>\n",
                 console("chat Admin /tagremove Nobody"));
@@ -132,6 +131,7 @@ class ColorTagsTest {
         String list = console("chat Admin /colortags LIST");
         assertEquals(8, list.lines().count());
         assertTrue(list.contains("[to Admin]            §fWHITE, §7GRAY, §8DARK_GRAY, §0BLACK\n"), list);
+        assertEquals(list.replace("[to Admin] ", ""), console("/colortags list"));
     }
 
     @Test

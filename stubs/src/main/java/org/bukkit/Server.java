@@ -1,5 +1,5 @@
 // A stand-in for the Bukkit server: it loads the plug-ins in ./plugins, keeps the online players and
-// reads console lines (join, chat, quit, tags, stop) from standard input.
+// reads console lines (join, chat, quit, /command, tags, stop) from standard input.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
@@ -104,8 +104,10 @@ public class Server {
             players.remove(name.toLowerCase());
         } else if (words[0].equals("chat") && words.length > 2) {
             chat(player, line.trim().split(" +", 3)[2]);
+        } else if (words[0].startsWith("/") && words[0].length() > 1) {
+            command(console, line.trim());
         } else {
-            out.println("Console lines: join <player> [permission ...], chat <player> <text>, quit <player>, tags, stop");
+            out.println("Console lines: join <player> [permission ...], chat <player> <text>, quit <player>, /<command>, tags, stop");
         }
         return true;
     }
@@ -117,20 +119,25 @@ public class Server {
             out.println("<" + player.getName() + "> " + event.getMessage());
             return;
         }
+        command(player, text);
+    }
+
+    /** Runs a "/label args" line as the sender, as a player's chat or the console types it. */
+    private void command(CommandSender sender, String text) {
         String[] words = text.substring(1).split(" +");
         String label = words[0].toLowerCase();
         for (JavaPlugin plugin : plugins) {
             PluginCommand command = plugin.getCommand(label);
             if (command != null) {
                 try {
-                    command.execute(player, label, Arrays.copyOfRange(words, 1, words.length));
+                    command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
                 } catch (RuntimeException e) {
                     e.printStackTrace(out);
                 }
                 return;
             }
         }
-        player.sendMessage("Unknown command.");
+        sender.sendMessage("Unknown command.");
     }
 
     public File getPluginsFolder() {

@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
@@ -20,10 +19,9 @@ public class ColorTag implements CommandExecutor, Listener {
      */
     FileConfiguration config = Main.plugin.getConfig();
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Unchecked cast: a console or command-block sender is not a Player and would cause a
-        // ClassCastException here.
-        Player p = (Player) sender;
-        if (p.getPlayer().hasPermission("colortags.admin")) {
+        // Any sender, the console and command blocks included, is answered.
+        CommandSender p = sender;
+        if (p.hasPermission("colortags.admin")) {
             if ((cmd.getName().equalsIgnoreCase("colortags"))) {
                 if (args.length == 0) {
                     sender.sendMessage(String.valueOf("§6§lColorTags§8§l » §cCorrect Usage: /colortags <list/reload>"));

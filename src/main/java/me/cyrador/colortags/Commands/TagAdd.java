@@ -41,7 +41,7 @@ public class TagAdd implements CommandExecutor {
                         return false;
                     }
                     // Each color lives in the else branch of the previous one. Adding a color
-                    // means nesting another level inside the WHITE branch. The repeated
+                    // means nesting another level in place of the else after WHITE. The repeated
                     // args.length == 2 tests are always true at that point.
                     if (args[1].equalsIgnoreCase("BLUE")) {
                         Player target = Bukkit.getPlayer(args[0]);
@@ -158,13 +158,15 @@ public class TagAdd implements CommandExecutor {
                                                                                         p.sendMessage("§6§lColorTags§8§l » §a§oSuccess!§e§o You have changed §d§o" + target.getDisplayName() + "§e§o's nametag to §f§l§nWHITE§e.");
                                                                                         NametagChanger.changePlayerName(target, "§f", "", TeamAction.CREATE);
                                                                                     }
+                                                                                }else{
+                                                                                    p.sendMessage("§6§lColorTags§8§l » §cInvalid color. Use /colortags list to see available colors. Please try again.");
                                                                                 }
                                                                             }
                                                                         }else{
                                                                             // This else pairs with the inner args.length == 2
                                                                             // test, which is always true here, so the message is
-                                                                            // never reached. Unrecognized colors reply nothing
-                                                                            // and fall through to return false.
+                                                                            // never reached. Unrecognized colors get the
+                                                                            // invalid-color message in the else after WHITE.
                                                                             p.sendMessage("§4§lERROR: §cYou don't have permission to execute this command.");
                                                                             return true;
                                                                         }
@@ -181,11 +183,12 @@ public class TagAdd implements CommandExecutor {
                             }
                         }
                     }
+                    return true;
                 }
             }
         }
-        // Every path that does not return earlier ends here, including successful color changes,
-        // so Bukkit also prints the command's usage line after them.
+        // Every path that does not return earlier ends here, without a color change, so Bukkit
+        // also prints the command's usage line after them.
         return false;
     }
 }

@@ -42,10 +42,11 @@ public class TagRemove implements CommandExecutor {
                             p.sendMessage("§6§lColorTags§8§l » §cInvalid player. Please try again.");
                         }
                     }
+                    return true;
                 }
             }
         }
-        // Reached after a successful removal as well, so Bukkit prints the usage line then too.
+        // Reached without a removal, so Bukkit also prints the usage line.
         return false;
     }
 }
