@@ -115,7 +115,8 @@ class ColorTagsTest {
     @Test
     void tagremoveGivesWhite() {
         console("join Steve colortags.red");
-        assertEquals("[to Admin] " + PREFIX + "§a§oSuccess!§e§o You have removed all tags from §d§oSteve§o§e.\n", console("chat Admin /tagremove Steve"));
+        assertEquals("[to Admin] " + PREFIX + "§a§oSuccess!§e§o You have removed all tags from §d§oSteve§o§e.\n",
+                console("chat Admin /tagremove Steve"));
         assertEquals("Admin\n§fSteve\n", console("tags"));
         assertEquals("[to Admin] " + PREFIX + "§cInvalid player. Please try again.\n[to Admin] /tagremove <player>\n",
                 console("chat Admin /tagremove Nobody"));

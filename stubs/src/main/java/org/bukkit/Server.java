@@ -104,7 +104,7 @@ public class Server {
             players.remove(name.toLowerCase());
         } else if (words[0].equals("chat") && words.length > 2) {
             chat(player, line.trim().split(" +", 3)[2]);
-        } else if (words[0].startsWith("/") && words[0].length() > 1) {
+        } else if (words[0].startsWith("/")) {
             command(console, line.trim());
         } else {
             out.println("Console lines: join <player> [permission ...], chat <player> <text>, quit <player>, /<command>, tags, stop");
