@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class CustomTag implements Listener {
 	  private Main plugin;
 	  
-	  public CustomTag(Main Tag) {
-	    this.plugin = Tag;
+	  public CustomTag(Main plugin) {
+	    this.plugin = plugin;
 	  }
 
 	@EventHandler

@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class CustomTag2 implements Listener {
 	  private Main plugin;
 	  
-	  public CustomTag2(Main Tag2) {
-	    this.plugin = Tag2;
+	  public CustomTag2(Main plugin) {
+	    this.plugin = plugin;
 	  }
 
 	@EventHandler

@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class CustomTag3 implements Listener {
 	  private Main plugin;
 	  
-	  public CustomTag3(Main Tag3) {
-	    this.plugin = Tag3;
+	  public CustomTag3(Main plugin) {
+	    this.plugin = plugin;
 	  }
 
 	@EventHandler
