@@ -20,30 +20,29 @@ public class ColorTag implements CommandExecutor, Listener {
     FileConfiguration config = Main.plugin.getConfig();
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Any sender, the console and command blocks included, is answered.
-        CommandSender p = sender;
-        if (p.hasPermission("colortags.admin")) {
-            if ((cmd.getName().equalsIgnoreCase("colortags"))) {
+        if (sender.hasPermission("colortags.admin")) {
+            if (cmd.getName().equalsIgnoreCase("colortags")) {
                 if (args.length == 0) {
-                    sender.sendMessage(String.valueOf("§6§lColorTags§8§l » §cCorrect Usage: /colortags <list/reload>"));
+                    sender.sendMessage("§6§lColorTags§8§l » §cCorrect Usage: /colortags <list/reload>");
                     return true;
                 }
                 // Reload Command
                 else if (args[0].equalsIgnoreCase("reload")) {
                     Main.plugin.reloadConfig();
                     Main.plugin.saveConfig();
-                    p.sendMessage(String.valueOf("§6§lColorTags§8§l »§2 Plugin config has successfully reloaded!"));
+                    sender.sendMessage("§6§lColorTags§8§l »§2 Plugin config has successfully reloaded!");
                     return true;
                 }
                 // List Command
                 else if (args[0].equalsIgnoreCase("list")){
-                    p.sendMessage(String.valueOf("§7§m-----------------------------------------------------"));
-                    p.sendMessage(String.valueOf("          §6§lColorTags§8§l » §6§l List of Available Colors"));
-                    p.sendMessage(String.valueOf("                          "));
-                    p.sendMessage(String.valueOf("§4DARK_RED, §cRED, §6GOLD, §eYELLOW, §2DARK_GREEN, §aGREEN, §bAQUA,"));
-                    p.sendMessage(String.valueOf("§3DARK_AQUA, §1DARK_BLUE, §9BLUE, §dLIGHT_PURPLE, §5DARK_PURPLE,"));
-                    p.sendMessage(String.valueOf("           §fWHITE, §7GRAY, §8DARK_GRAY, §0BLACK"));
-                    p.sendMessage(String.valueOf("                          "));
-                    p.sendMessage(String.valueOf("§7§m-----------------------------------------------------"));
+                    sender.sendMessage("§7§m-----------------------------------------------------");
+                    sender.sendMessage("          §6§lColorTags§8§l » §6§l List of Available Colors");
+                    sender.sendMessage("                          ");
+                    sender.sendMessage("§4DARK_RED, §cRED, §6GOLD, §eYELLOW, §2DARK_GREEN, §aGREEN, §bAQUA,");
+                    sender.sendMessage("§3DARK_AQUA, §1DARK_BLUE, §9BLUE, §dLIGHT_PURPLE, §5DARK_PURPLE,");
+                    sender.sendMessage("           §fWHITE, §7GRAY, §8DARK_GRAY, §0BLACK");
+                    sender.sendMessage("                          ");
+                    sender.sendMessage("§7§m-----------------------------------------------------");
                     return true;
                 }
                 // Returning true for an unknown subcommand stops Bukkit from printing the usage
