@@ -18,7 +18,7 @@ public class Aqua implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.aqua")) {
+		if (player.hasPermission("colortags.aqua")) {
 			NametagChanger.changePlayerName(player, "§b", "", TeamAction.CREATE);
 		} 
 		

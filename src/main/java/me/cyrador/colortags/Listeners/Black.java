@@ -18,7 +18,7 @@ public class Black implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.black")) {
+		if (player.hasPermission("colortags.black")) {
 			NametagChanger.changePlayerName(player, "§0", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class Blue implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.blue")) {
+		if (player.hasPermission("colortags.blue")) {
 			NametagChanger.changePlayerName(player, "§9", "", TeamAction.CREATE);
 		}
 	}

@@ -23,7 +23,7 @@ public class CustomTag implements Listener {
 		// join. If the key is missing, getString returns null and null is passed on.
 		final String Tag = this.plugin.getConfig().getString("CustomTag");
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.customtag")) {
+		if (player.hasPermission("colortags.customtag")) {
 			NametagChanger.changePlayerName(player, Tag, "", TeamAction.CREATE);
 		}
 	}

@@ -23,7 +23,7 @@ public class CustomTag2 implements Listener {
 		// join. If the key is missing, getString returns null and null is passed on.
 		final String Tag2 = this.plugin.getConfig().getString("CustomTag2");
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.customtag2")) {
+		if (player.hasPermission("colortags.customtag2")) {
 			NametagChanger.changePlayerName(player, Tag2, "", TeamAction.CREATE);
 		}
 	}

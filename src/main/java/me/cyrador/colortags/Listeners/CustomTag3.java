@@ -23,7 +23,7 @@ public class CustomTag3 implements Listener {
 		// join. If the key is missing, getString returns null and null is passed on.
 		final String Tag3 = this.plugin.getConfig().getString("CustomTag3");
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.customtag3")) {
+		if (player.hasPermission("colortags.customtag3")) {
 			NametagChanger.changePlayerName(player, Tag3, "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class DarkAqua implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.darkaqua")) {
+		if (player.hasPermission("colortags.darkaqua")) {
 			NametagChanger.changePlayerName(player, "§3", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class DarkBlue implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.darkblue")) {
+		if (player.hasPermission("colortags.darkblue")) {
 			NametagChanger.changePlayerName(player, "§1", "", TeamAction.CREATE);
 		}
 	}

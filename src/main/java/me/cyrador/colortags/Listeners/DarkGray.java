@@ -18,7 +18,7 @@ public class DarkGray implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.darkgray")) {
+		if (player.hasPermission("colortags.darkgray")) {
 			NametagChanger.changePlayerName(player, "§8", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class DarkGreen implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.darkgreen")) {
+		if (player.hasPermission("colortags.darkgreen")) {
 			NametagChanger.changePlayerName(player, "§2", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class DarkRed implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.darkred")) {
+		if (player.hasPermission("colortags.darkred")) {
 			NametagChanger.changePlayerName(player, "§4", "", TeamAction.CREATE);
 		}
 	}

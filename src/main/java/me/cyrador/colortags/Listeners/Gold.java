@@ -18,7 +18,7 @@ public class Gold implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.gold")) {
+		if (player.hasPermission("colortags.gold")) {
 			NametagChanger.changePlayerName(player, "§6", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class Gray implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.gray")) {
+		if (player.hasPermission("colortags.gray")) {
 			NametagChanger.changePlayerName(player, "§7", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class Green implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.green")) {
+		if (player.hasPermission("colortags.green")) {
 			NametagChanger.changePlayerName(player, "§a", "", TeamAction.CREATE);
 		}
 	}

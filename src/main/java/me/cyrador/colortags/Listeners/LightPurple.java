@@ -18,7 +18,7 @@ public class LightPurple implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.lightpurple")) {
+		if (player.hasPermission("colortags.lightpurple")) {
 			NametagChanger.changePlayerName(player, "§d", "", TeamAction.CREATE);
 		}
 	}

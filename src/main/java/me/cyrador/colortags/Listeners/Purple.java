@@ -18,7 +18,7 @@ public class Purple implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.purple")) {
+		if (player.hasPermission("colortags.purple")) {
 			NametagChanger.changePlayerName(player, "§5", "", TeamAction.CREATE);
 		}
 	}

@@ -18,7 +18,7 @@ public class Red implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.red")) {
+		if (player.hasPermission("colortags.red")) {
 			NametagChanger.changePlayerName(player, "§c", "", TeamAction.CREATE);
 		}
 	}

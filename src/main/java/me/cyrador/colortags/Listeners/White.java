@@ -18,7 +18,7 @@ public class White implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.white")) {
+		if (player.hasPermission("colortags.white")) {
 			NametagChanger.changePlayerName(player, "§f", "", TeamAction.CREATE);
 		}
 	}

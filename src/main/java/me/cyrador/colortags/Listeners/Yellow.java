@@ -18,7 +18,7 @@ public class Yellow implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		if (player.getPlayer().hasPermission("colortags.yellow")) {
+		if (player.hasPermission("colortags.yellow")) {
 			NametagChanger.changePlayerName(player, "§e", "", TeamAction.CREATE);
 		}
 	}

@@ -18,10 +18,6 @@ public class Player implements CommandSender {
         this.out = out;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getName() {
         return name;
     }
